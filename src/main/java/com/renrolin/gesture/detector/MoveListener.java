@@ -1,0 +1,16 @@
+package com.renrolin.gesture.detector;
+
+/**
+ * 手势滑动 监听
+ */
+public abstract interface MoveListener
+{
+    /**
+     * Returning true makes the current event the new baseline for getMoveDistance.
+     */
+    public abstract boolean onMove(MoveDetector detector);
+
+    public abstract boolean onMoveBegin(MoveDetector detector);
+
+    public abstract void onMoveEnd(MoveDetector detector);
+}

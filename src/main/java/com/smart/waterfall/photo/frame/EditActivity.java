@@ -1,0 +1,365 @@
+package com.smart.waterfall.photo.frame;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.PointF;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Display;
+import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.renrolin.gesture.detector.MoveDetector;
+import com.renrolin.gesture.detector.MultiTouchDetector;
+import com.renrolin.gesture.detector.RotateDetector;
+import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.f_2;
+
+import java.io.File;
+
+/**
+ * Handles touches on photoView. The other views get their own listeners in onCreate.
+ */
+public class EditActivity extends Activity implements View.OnTouchListener {
+	private RotateDetector rotateDetector;
+	private int alpha = 255;
+	int selectedIndex;
+	private Matrix savedMatrix;
+	float offsetX;
+	float offsetY;
+	float rotationAngle = 0.0F;
+	float pivotY = 0.0F;
+	private PointF midPoint;
+	private float startDistance;
+	private MultiTouchDetector multiTouchDetector;
+	private MoveDetector moveDetector;
+	private int activePointerId;
+	String caption;
+	private float[] pointerCoords;
+	Bitmap drawnBitmap;
+	Bitmap textBitmap;
+	Bitmap frameBitmap;
+	String extraText;
+	Bitmap combinedBitmap;
+	String title;
+	private float startRotation;
+	private Matrix tempMatrix;
+	String fontName;
+	private PointF startPoint;
+	float pivotX = 0.0F;
+	Bitmap mergedBitmap;
+	private float scaleFactor;
+	Bitmap sourceBitmap;
+	FrameLayout frameLayout;
+	String fontPath;
+	String imagePath;
+	Uri imageUri;
+	Bitmap photoBitmap;
+	File photoFile;
+	File tempFile;
+	File cameraFile;
+	File outputFile;
+	int[] frameResourceIds = new int[] { R.drawable.frame1,
+			R.drawable.frame2, R.drawable.frame3, R.drawable.frame4,
+			R.drawable.frame5, R.drawable.frame6, R.drawable.frame7,
+			R.drawable.frame8, R.drawable.frame9, R.drawable.frame10,
+			R.drawable.ic_1, R.drawable.ic_15 };
+
+	private f_2 interstitialAd;
+
+	int frameIndex;
+	private int drawableHeight;
+	private int drawableWidth;
+	Bitmap frameResource;
+	private Matrix transformMatrix = new Matrix();
+	ImageView leftButton;
+	ImageView rightButton;
+	ImageView saveButton;
+	ImageView photoView;
+	ImageView backgroundView;
+	String languageCode;
+	ImageView resetButton;
+	private ScaleGestureDetector scaleDetector;
+	/**
+	 * Fixed scale applied to the drawable both at setup and on every touch.
+	 */
+	float baseScale = 0.4F;
+	TextView textView;
+
+	/**
+	 * 重置状态 --缩放，拖动，旋转状态
+	 */
+	private void resetState() {
+		frameIndex = 0;
+		mergedBitmap = null;
+		this.savedMatrix = new Matrix();
+		this.tempMatrix = new Matrix();
+		this.activePointerId = 0;
+		this.startPoint = new PointF();
+		this.midPoint = new PointF();
+		this.scaleFactor = 1.0f;
+		this.startRotation = 0.0f;
+		this.startDistance = 0.0f;
+		pointerCoords = null;
+	}
+
+	private void showAppTrackerOffers() {
+		com.apptracker.android.e.c.c(getApplicationContext(),
+				getResources().getString(R.string.app_tracker));
+
+		com.apptracker.android.e.c.a(getApplicationContext(),
+				getResources().getString(R.string.app_tracker_module));
+	}
+
+	/**
+	 * Layers photoView, then backgroundView over it, then the text rendering into combinedBitmap.
+	 * All three views must be laid out, because createBitmap throws on a width or height of 0.
+	 */
+	final void saveEditedImage() {
+		this.photoView.setDrawingCacheEnabled(true);
+		this.drawnBitmap = Bitmap.createBitmap(this.photoView.getWidth(),
+				this.photoView.getHeight(), Bitmap.Config.ARGB_8888);
+		Canvas photoCanvas = new Canvas(this.drawnBitmap);
+		this.photoView.draw(photoCanvas);
+		this.photoView.setDrawingCacheEnabled(false);
+		this.backgroundView.setDrawingCacheEnabled(true);
+		this.textBitmap = Bitmap.createBitmap(this.backgroundView.getWidth(),
+				this.backgroundView.getHeight(), Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(this.textBitmap);
+		this.backgroundView.draw(canvas);
+		this.backgroundView.setDrawingCacheEnabled(false);
+		// Takes its width from photoView and its height from backgroundView.
+		this.mergedBitmap = Bitmap.createBitmap(this.drawnBitmap.getWidth(),
+				this.textBitmap.getHeight(), this.textBitmap.getConfig());
+		Canvas mergedCanvas = new Canvas(this.mergedBitmap);
+		Paint mergedPaint = new Paint();
+		mergedPaint.setAntiAlias(true);
+		mergedPaint.setFilterBitmap(true);
+		mergedPaint.setDither(true);
+		mergedCanvas.drawBitmap(this.drawnBitmap, 0.0F, 0.0F, null);
+		mergedCanvas.drawBitmap(this.textBitmap, 0.0F, 0.0F, null);
+		int width = textView.getWidth();
+		int height = textView.getHeight();
+		Rect textBounds = new Rect();
+		textView.getPaint().getTextBounds(this.textView.getText().toString(),
+				0, this.textView.getText().toString().length(), textBounds);
+		textBounds.height();
+		textBounds.width();
+		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
+				-1, -1);
+		// Sized to textView, so textView must have a non-zero size at this point.
+		Bitmap textImage = Bitmap.createBitmap(width, height,
+				Bitmap.Config.ARGB_8888);
+		Canvas textCanvas = new Canvas(textImage);
+		this.textView.draw(textCanvas);
+		Log.i("txt_height", "" + height);
+		Log.i("txt_width", "" + width);
+		ImageView textImageView = new ImageView(this);
+		textImageView.setLayoutParams(layoutParams);
+		textImageView.setImageBitmap(textImage);
+		Log.i("befor_x_text", "" + this.textView.getX());
+		Log.i("before_y_text", "" + this.textView.getY());
+		Log.i("befor_x_image", "" + textImageView.getX());
+		Log.i("before_y_image", "" + textImageView.getY());
+		Log.i("after_x_text", "" + this.textView.getX());
+		Log.i("after_y_text", "" + this.textView.getY());
+		Log.i("after_x_image", "" + textImageView.getX());
+		Log.i("after_y_image", "" + textImageView.getY());
+		textImageView.setDrawingCacheEnabled(true);
+		this.frameBitmap = ((BitmapDrawable) textImageView.getDrawable())
+				.getBitmap();
+		Canvas imageCanvas = new Canvas(this.frameBitmap);
+		Log.i("img_height", "" + textImageView.getHeight());
+		Log.i("img_width", "" + textImageView.getWidth());
+		textImageView.draw(imageCanvas);
+		textImageView.setDrawingCacheEnabled(false);
+		this.combinedBitmap = Bitmap.createBitmap(this.mergedBitmap.getWidth(),
+				this.mergedBitmap.getHeight(), this.frameBitmap.getConfig());
+		Canvas resultCanvas = new Canvas(this.combinedBitmap);
+		Paint resultPaint = new Paint();
+		resultPaint.setAntiAlias(true);
+		resultPaint.setFilterBitmap(true);
+		resultPaint.setDither(true);
+		resultCanvas.drawBitmap(this.mergedBitmap, 0.0F, 0.0F, null);
+		// The text layer is shifted by the fixed amounts 195 and 145. For example, offsetX 300 and
+		// offsetY 200 draw it at (105, 55).
+		resultCanvas.drawBitmap(this.frameBitmap, this.offsetX - 195.0F,
+				this.offsetY - 145.0F, null);
+	}
+
+	/**
+	 * 加载插页广告
+	 */
+	private void loadInterstitialAd() {
+
+		this.interstitialAd = new f_2(this);
+		this.interstitialAd.a(getResources().getString(
+				R.string.interstitial_ad_unit_id));
+		d_2 builder = new d_2().b(b_2.a);
+		this.interstitialAd.a(builder.a());
+	}
+
+	final void showInterstitialAd() {
+		// Does nothing when the ad object was never created or when a() returns false.
+		if ((this.interstitialAd == null) || (!this.interstitialAd.a()))
+			return;
+		this.interstitialAd.b();
+	}
+
+	public void onBackPressed() {
+		super.onBackPressed();
+		com.apptracker.android.e.c.b(getApplicationContext(),
+				getResources().getString(R.string.app_tracker_module));
+	}
+
+	@SuppressWarnings("deprecation")
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the call
+		// throws.
+		requestWindowFeature(1);
+		setContentView(R.layout.activity_edit);
+		loadInterstitialAd();
+		showAppTrackerOffers();
+
+		// interstitialAd is created by loadInterstitialAd above, so that call must come first.
+		this.interstitialAd.a(new EditAdListener(this));
+		resetState();
+		this.title = getResources().getString(R.string.app_name);
+		// Indexes frameResourceIds, which has 12 entries. A value outside 0..11 throws when the
+		// frame is decoded below.
+		this.selectedIndex = getIntent().getIntExtra("position", 0);
+
+		this.imagePath = getIntent().getStringExtra("imgpath");
+
+		Display display = getWindowManager().getDefaultDisplay();
+
+		// The pivot is the screen centre. For example, a 1080×1920 display gives (540, 960).
+		this.pivotX = (display.getWidth() / 2F);
+
+		this.pivotY = ((float) (display.getHeight() / 2F));
+
+		this.photoView = ((ImageView) findViewById(R.id.photoView));
+		this.photoView.buildDrawingCache();
+		// The drawable size is taken from photoView's drawing cache before the photo bitmap is
+		// assigned below.
+		this.sourceBitmap = photoView.getDrawingCache();
+
+		BitmapDrawable drawable = new BitmapDrawable(sourceBitmap);
+		this.drawableHeight = drawable.getIntrinsicHeight();
+		this.drawableWidth = drawable.getIntrinsicWidth();
+
+		float width = this.drawableWidth * this.baseScale;
+		float height = this.drawableHeight * this.baseScale;
+
+		this.transformMatrix.postScale(this.baseScale, this.baseScale);
+
+		// Offsets by the full scaled size. For example, a 1000×800 drawable at 0.4 becomes 400×320
+		// and is moved by (pivotX − 400, pivotY − 320).
+		this.transformMatrix.postTranslate(this.pivotX - width, this.pivotY
+				- height);
+		this.photoView.setImageMatrix(this.transformMatrix);
+
+		this.scaleDetector = new ScaleGestureDetector(getApplicationContext(),
+				new ScaleListener(this));
+		this.rotateDetector = new RotateDetector(getApplicationContext(),
+				new RotateGestureListener(this));
+		this.multiTouchDetector = new MultiTouchDetector(getApplicationContext(),
+				new PanGestureListener(this));
+		this.moveDetector = new MoveDetector(getApplicationContext(),
+				new TapGestureListener(this));
+
+		this.backgroundView = ((ImageView) findViewById(R.id.backgroundView));
+		this.leftButton = ((ImageView) findViewById(R.id.framChangeBtn));
+		this.rightButton = ((ImageView) findViewById(R.id.saveBtn));
+		this.textView = ((TextView) findViewById(R.id.textView));
+		this.saveButton = ((ImageView) findViewById(R.id.shareBtn));
+		this.resetButton = ((ImageView) findViewById(R.id.fontBtn));
+		this.frameLayout = ((FrameLayout) findViewById(R.id.framePreviewHolder));
+
+		this.photoView.setOnTouchListener(this);
+		this.textView.setOnTouchListener(new ImageTouchListener(this));
+
+		// 0 is Context.MODE_PRIVATE.
+		SharedPreferences sharedPreferences = getSharedPreferences("font", 0);
+
+		this.frameLayout.setOnDragListener(new DragListener(this));
+
+		this.backgroundView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+		this.frameLayout = ((FrameLayout) findViewById(R.id.framePreviewHolder));
+
+		this.frameResource = BitmapFactory.decodeResource(getResources(),
+				frameResourceIds[this.selectedIndex]);
+
+		this.backgroundView.setImageBitmap(this.frameResource);
+		// decodeFile returns null when the file cannot be decoded, so the width read below needs a
+		// readable imagePath.
+		this.photoBitmap = BitmapFactory.decodeFile(this.imagePath);
+		Log.i("width", "" + this.photoBitmap.getWidth());
+		Log.i("height", "" + this.photoBitmap.getHeight());
+		// Any photo over 3500 px on either side is scaled to exactly 3264×2448, whatever its
+		// aspect ratio.
+		if ((this.photoBitmap.getWidth() > 3500)
+				|| (this.photoBitmap.getHeight() > 3500)) {
+			this.photoBitmap = Bitmap.createScaledBitmap(this.photoBitmap,
+					3264, 2448, false);
+			this.photoView.setImageBitmap(this.photoBitmap);
+		} else {
+			this.photoView.setImageBitmap(this.photoBitmap);
+		}
+
+		this.leftButton.setOnClickListener(new FrameChooserClickListener(
+				this));
+		this.saveButton.setOnClickListener(new ShareClickListener(this));
+		this.rightButton.setOnClickListener(new SaveClickListener(this));
+
+		this.resetButton.setOnClickListener(new TextOptionsClickListener(
+				this, sharedPreferences));
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		switch (v.getId()) {
+		case R.id.photoView:
+			// All four detectors see every event before the matrix is rebuilt.
+			this.scaleDetector.onTouchEvent(event);
+			this.rotateDetector.onTouchEvent(event);
+			this.multiTouchDetector.onTouchEvent(event);
+			this.moveDetector.onTouchEvent(event);
+
+			float offsetX = this.drawableWidth * this.baseScale / 2;
+			float offsetY = this.drawableHeight * this.baseScale / 2;
+			// The matrix is rebuilt from scratch each time: scale, rotate about the centre of the
+			// scaled image, then move that centre onto the pivot. For example, 1000×800 at 0.4
+			// puts (200, 160) at the pivot.
+			this.transformMatrix.reset();
+			this.transformMatrix.postScale(this.baseScale, this.baseScale);
+			this.transformMatrix.postRotate(this.rotationAngle, offsetX,
+					offsetY);
+			this.transformMatrix.postTranslate(this.pivotX - offsetX,
+					this.pivotY - offsetY);
+
+			ImageView view = (ImageView) v;
+			view.setImageMatrix(this.transformMatrix);
+			// The int alpha ranges from 0 to 255, and 255 is opaque.
+			view.setAlpha(this.alpha);
+			break;
+		}
+
+		// Always true, so the view keeps receiving the rest of each gesture after ACTION_DOWN.
+		return true;
+	}
+}

@@ -1,0 +1,22 @@
+package com.smart.waterfall.photo.frame;
+
+import com.google.android.gms.ads.a_2;
+
+class EditAdListener extends a_2
+{
+	final EditActivity editActivity;
+
+	EditAdListener(EditActivity editActivity)
+	{
+		this.editActivity = editActivity;
+	}
+
+	/**
+	 * Calls the base method first, then shows the interstitial only if it is ready.
+	 */
+	public void a()
+	{
+		super.a();
+		this.editActivity.showInterstitialAd();
+	}
+}

@@ -1,0 +1,108 @@
+package com.smart.waterfall.photo.frame;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+
+import com.devspark.appmsg.AppMsg;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Random;
+
+/**
+ * Writes the composed image into a visible folder named after the title and shows the saved path.
+ */
+class SaveClickListener implements View.OnClickListener {
+    final EditActivity activity;
+
+    SaveClickListener(EditActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Builds the file name from a random number and the current time, then writes combinedBitmap
+     * as a full-quality JPEG into photoFile.
+     */
+    private void saveImage() {
+        Calendar date = Calendar.getInstance();
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
+        SimpleDateFormat sdf2 = new SimpleDateFormat("d");
+        SimpleDateFormat sdf3 = new SimpleDateFormat("h");
+        SimpleDateFormat sdf4 = new SimpleDateFormat("m");
+
+        activity.fontPath = sdf.format(date.getTime());
+        activity.extraText = sdf3.format(date.getTime());
+        activity.languageCode = sdf2.format(date.getTime());
+        activity.extraPath = sdf4.format(date.getTime());
+        // Pieces are joined with no separators: random 0–99, four-digit year, day of month,
+        // 12-hour hour, minute. Different pieces can run together into the same name.
+        String photoName = "IMG_" + (new Random().nextInt(100)) + activity.fontPath + activity.languageCode + activity.extraText + activity.extraPath + ".jpg";
+        // photoFile must already point at an existing directory. onClick creates it before calling
+        // this.
+        activity.tempFile = new File(activity.photoFile, photoName);
+
+        try {
+            FileOutputStream filecon = new FileOutputStream(activity.tempFile, false);
+            activity.combinedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, filecon);
+            String filePath = activity.photoFile.getPath() + File.separator + photoName;
+
+            // The message shows the path built from photoFile and photoName, which is the same
+            // file as tempFile.
+            AppMsg.makeText(activity, "Image Save To:" + filePath, AppMsg.c_3).a();
+            // The media-mounted broadcast on the storage root asks the system to rescan, so the
+            // new file appears in galleries.
+            activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+            filecon.flush();
+            filecon.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Both branches create the folder, put the composed image on the background view, and
+        // empty the photo and text views before saving.
+        if (activity.combinedBitmap != null) {
+            activity.photoFile = new File(Environment.getExternalStorageDirectory(), activity.title);
+
+            if (!activity.photoFile.exists())
+                activity.photoFile.mkdirs();
+
+            // The background is set before the photo and text views are cleared, so the result
+            // stays on screen without the separate layers drawn over it.
+            activity.backgroundView.setImageBitmap(activity.combinedBitmap);
+            activity.photoView.setImageBitmap(null);
+            activity.photoView.setImageDrawable(null);
+            activity.textView.setText("");
+            activity.textView.setVisibility(View.GONE);
+            saveImage();
+
+        } else {
+            activity.photoFile = new File(Environment.getExternalStorageDirectory(), activity.title);
+
+            if (!activity.photoFile.exists())
+                activity.photoFile.mkdirs();
+
+            // saveEditedImage has to run before the views are cleared, since it is relied on to
+            // produce combinedBitmap from what is shown.
+            activity.saveEditedImage();
+            activity.backgroundView.setImageBitmap(activity.combinedBitmap);
+            activity.photoView.setImageBitmap(null);
+            activity.photoView.setImageDrawable(null);
+            activity.textView.setText("");
+            activity.textView.setVisibility(View.GONE);
+            // Setting 1 makes the next frame pick in FrameItemClickListener drop the cached layers
+            // and start again from the photo.
+            activity.selectedIndex = 1;
+            saveImage();
+        }
+    }
+}
