@@ -27,6 +27,6 @@ class ColorClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The picker always starts at blue, not at the stored "color".
         AmbilWarnaDialog dialog = new AmbilWarnaDialog(parent.activity, Color.BLUE, new ColorPickListener(this, preferences, textView));
-        dialog.d();
+        dialog.show();
     }
 }

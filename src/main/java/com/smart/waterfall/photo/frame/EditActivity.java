@@ -53,6 +53,7 @@ public class EditActivity extends Activity implements View.OnTouchListener {
 	Bitmap textBitmap;
 	Bitmap frameBitmap;
 	String extraText;
+	String extraPath;
 	Bitmap combinedBitmap;
 	String title;
 	private float startRotation;
@@ -72,7 +73,7 @@ public class EditActivity extends Activity implements View.OnTouchListener {
 	File tempFile;
 	File cameraFile;
 	File outputFile;
-	int[] frameResourceIds = new int[] { R.drawable.frame1,
+	int[] frameResources = new int[] { R.drawable.frame1,
 			R.drawable.frame2, R.drawable.frame3, R.drawable.frame4,
 			R.drawable.frame5, R.drawable.frame6, R.drawable.frame7,
 			R.drawable.frame8, R.drawable.frame9, R.drawable.frame10,
@@ -239,7 +240,7 @@ public class EditActivity extends Activity implements View.OnTouchListener {
 		this.interstitialAd.a(new EditAdListener(this));
 		resetState();
 		this.title = getResources().getString(R.string.app_name);
-		// Indexes frameResourceIds, which has 12 entries. A value outside 0..11 throws when the
+		// Indexes frameResources, which has 12 entries. A value outside 0..11 throws when the
 		// frame is decoded below.
 		this.selectedIndex = getIntent().getIntExtra("position", 0);
 
@@ -302,7 +303,7 @@ public class EditActivity extends Activity implements View.OnTouchListener {
 		this.frameLayout = ((FrameLayout) findViewById(R.id.framePreviewHolder));
 
 		this.frameResource = BitmapFactory.decodeResource(getResources(),
-				frameResourceIds[this.selectedIndex]);
+				frameResources[this.selectedIndex]);
 
 		this.backgroundView.setImageBitmap(this.frameResource);
 		// decodeFile returns null when the file cannot be decoded, so the width read below needs a

@@ -1,8 +1,8 @@
 package com.smart.waterfall.photo.frame;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class EditAdListener extends a_2
+class EditAdListener extends AdListener
 {
 	final EditActivity editActivity;
 

@@ -2,7 +2,10 @@ package com.smart.waterfall.photo.frame;
 
 import android.graphics.PointF;
 
-class PanGestureListener extends com.a.a.a.d {
+import com.renrolin.gesture.detector.MultiTouchDetector;
+import com.renrolin.gesture.detector.MultiTouchListener;
+
+class PanGestureListener implements MultiTouchListener {
     final EditActivity activity;
 
     PanGestureListener(EditActivity activity) {
@@ -13,10 +16,19 @@ class PanGestureListener extends com.a.a.a.d {
      * Adds the detector's PointF to the activity pivot on each callback.
      */
     @Override
-    public boolean a(com.a.a.a.b detector) {
-        PointF v = detector.b();
+    public boolean onMove(MultiTouchDetector detector) {
+        PointF v = detector.getFocusDelta();
         activity.pivotX += v.x;
         activity.pivotY += v.y;
         return true;
+    }
+
+    @Override
+    public boolean onMoveBegin(MultiTouchDetector detector) {
+        return true;
+    }
+
+    @Override
+    public void onMoveEnd(MultiTouchDetector detector) {
     }
 }

@@ -1,6 +1,9 @@
 package com.smart.waterfall.photo.frame;
 
-class RotateGestureListener extends com.a.a.a.g {
+import com.renrolin.gesture.detector.RotateDetector;
+import com.renrolin.gesture.detector.RotateListener;
+
+class RotateGestureListener implements RotateListener {
     final EditActivity activity;
 
     RotateGestureListener(EditActivity activity) {
@@ -8,9 +11,18 @@ class RotateGestureListener extends com.a.a.a.g {
     }
 
     @Override
-    public boolean a(com.a.a.a.e detector) {
-        // Subtracts the detector's b() value from the activity's rotation angle.
-        activity.rotationAngle -= detector.b();
+    public boolean onRotate(RotateDetector detector) {
+        // Subtracts the detector's getRotation() value from the activity's rotation angle.
+        activity.rotationAngle -= detector.getRotation();
         return true;
+    }
+
+    @Override
+    public boolean onRotateBegin(RotateDetector detector) {
+        return true;
+    }
+
+    @Override
+    public void onRotateEnd(RotateDetector detector) {
     }
 }

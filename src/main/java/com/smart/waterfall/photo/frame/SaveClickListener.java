@@ -53,7 +53,7 @@ class SaveClickListener implements View.OnClickListener {
 
             // The message shows the path built from photoFile and photoName, which is the same
             // file as tempFile.
-            AppMsg.makeText(activity, "Image Save To:" + filePath, AppMsg.c_3).a();
+            AppMsg.makeText(activity, "Image Save To:" + filePath, AppMsg.STYLE_INFO).show();
             // The media-mounted broadcast on the storage root asks the system to rescan, so the
             // new file appears in galleries.
             activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));

@@ -7,10 +7,10 @@ import android.widget.Gallery;
 public class Selection extends Activity {
 	String imagePath;
 	/**
-	 * Same order and length as EditActivity.frameResourceIds, which that activity indexes with its
+	 * Same order and length as EditActivity.frameResources, which that activity indexes with its
 	 * position extra.
 	 */
-	private int[] frameResources = { R.drawable.frame1, R.drawable.frame2,
+	int[] frameResources = { R.drawable.frame1, R.drawable.frame2,
 			R.drawable.frame3, R.drawable.frame4, R.drawable.frame5,
 			R.drawable.frame6, R.drawable.frame7, R.drawable.frame8,
 			R.drawable.frame9, R.drawable.frame10, R.drawable.ic_1,

@@ -1,6 +1,9 @@
 package com.smart.waterfall.photo.frame;
 
-class TapGestureListener extends com.a.a.a.j {
+import com.renrolin.gesture.detector.MoveDetector;
+import com.renrolin.gesture.detector.SimpleMoveListener;
+
+class TapGestureListener extends SimpleMoveListener {
      final EditActivity activity;
 
     TapGestureListener(EditActivity activity) {
@@ -11,7 +14,7 @@ class TapGestureListener extends com.a.a.a.j {
      * Returns true without changing any state, so the event is consumed and nothing else happens.
      */
     @Override
-    public boolean a(com.a.a.a.h detector) {
+    public boolean onMove(MoveDetector detector) {
 
         return true;
     }
