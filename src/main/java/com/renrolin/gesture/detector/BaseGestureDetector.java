@@ -14,7 +14,6 @@ public abstract class BaseGestureDetector
      * consumes an update.
      */
     protected MotionEvent prevEvent;
-    protected MotionEvent curEvent;
     protected long timeDelta;
     /**
      * True while a gesture is being handled. Until then events go to onTouchUpdate, after that to
@@ -44,13 +43,10 @@ public abstract class BaseGestureDetector
     protected abstract void onTouchEnd(int action, MotionEvent event);
 
     /**
-     * Keeps a copy of event and measures it against prevEvent, which must already be set.
+     * Measures event against prevEvent, which must already be set.
      */
     protected void setStartState(MotionEvent event)
     {
-        if (curEvent != null)
-            curEvent.recycle();
-        curEvent = MotionEvent.obtain(event);
         timeDelta = event.getEventTime() - prevEvent.getEventTime();
         curSpan = getSpan(event);
         prevSpan = getSpan(prevEvent);
@@ -72,11 +68,6 @@ public abstract class BaseGestureDetector
         {
             prevEvent.recycle();
             prevEvent = null;
-        }
-        if (curEvent != null)
-        {
-            curEvent.recycle();
-            curEvent = null;
         }
         handled = false;
     }
