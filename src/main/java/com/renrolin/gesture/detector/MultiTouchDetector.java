@@ -25,7 +25,6 @@ public class MultiTouchDetector extends BaseGestureDetector
             return;
         reset();
         prevEvent = MotionEvent.obtain(event);
-        timeDelta = 0L;
         setStartState(event);
         handled = this.listener.onMoveBegin(this);
     }
