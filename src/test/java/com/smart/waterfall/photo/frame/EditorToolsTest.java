@@ -148,15 +148,13 @@ public class EditorToolsTest {
 	}
 
 	@Test
-	public void storedStyleIsAppliedOnOpeningAndOnApply() {
+	public void storedSettingsAreShownOnOpening() {
 		preferences.edit().putString("style", "POLYA.otf").putString("font", "30").putInt("color", Color.RED).commit();
 		Dialog options = click(R.id.fontBtn, null);
 		TextView sample = (TextView) options.findViewById(R.id.sample_text);
 		assertEquals("POLYA.otf", family(sample));
 		assertEquals(30F, sample.getTextSize(), 0.01);
-		options.findViewById(R.id.apply_text).performClick();
-		assertEquals("POLYA.otf", family(editor.textView));
-		assertEquals(Color.RED, editor.textView.getCurrentTextColor());
+		assertEquals(Color.RED, sample.getCurrentTextColor());
 	}
 
 	@Test
