@@ -30,13 +30,13 @@ public abstract class TwoFingerDetector extends BaseGestureDetector
     {
         // Returns 0 when the event has no pointer at that index. In isNearEdge, a 0 falls below
         // edgeSlop and counts as near the edge.
-        float offset = event.getX() - event.getRawX();
+        float offset = event.getRawX() - event.getX();
         return pointerIndex < event.getPointerCount() ? offset + event.getX(pointerIndex) : 0.0F;
     }
 
     protected static float getPointerY(MotionEvent event, int pointerIndex)
     {
-        float offset = event.getY() - event.getRawY();
+        float offset = event.getRawY() - event.getY();
         return pointerIndex < event.getPointerCount() ? offset + event.getY(pointerIndex) : 0.0F;
     }
 

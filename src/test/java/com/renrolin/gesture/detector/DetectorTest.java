@@ -79,6 +79,14 @@ public class DetectorTest {
         assertEquals(1, recorder.begins);
         detector.onTouchEvent(event(MotionEvent.ACTION_MOVE, 100, 200, 200, 200));
         assertEquals(1, recorder.values.size());
+
+        // In a view 100 px below the screen's top, the second finger is 205 px down the screen.
+        recorder = new Recorder();
+        detector = new RotateDetector(context, recorder);
+        MotionEvent down = event(pointer(MotionEvent.ACTION_POINTER_DOWN, 1), 100, 200, 200, 205);
+        down.offsetLocation(0, -100);
+        detector.onTouchEvent(down);
+        assertEquals(1, recorder.begins);
     }
 
     @Test
