@@ -254,12 +254,27 @@ public class EditActivity extends Activity implements View.OnTouchListener {
 		this.pivotY = ((float) (display.getHeight() / 2F));
 
 		this.photoView = ((ImageView) findViewById(R.id.photoView));
-		this.photoView.buildDrawingCache();
-		// The drawable size is taken from photoView's drawing cache before the photo bitmap is
-		// assigned below.
-		this.sourceBitmap = photoView.getDrawingCache();
+		// decodeFile returns null when the file cannot be decoded, so the width read below needs a
+		// readable imagePath.
+		this.photoBitmap = BitmapFactory.decodeFile(this.imagePath);
+		Log.i("width", "" + this.photoBitmap.getWidth());
+		Log.i("height", "" + this.photoBitmap.getHeight());
+		// Any photo over 3500 px on either side is scaled so that its longer side is 3264 and its
+		// aspect ratio stays: 4000×3000 becomes 3264×2448, and 3000×4000 becomes 2448×3264.
+		if ((this.photoBitmap.getWidth() > 3500)
+				|| (this.photoBitmap.getHeight() > 3500)) {
+			float ratio = 3264F / Math.max(this.photoBitmap.getWidth(), this.photoBitmap.getHeight());
+			this.photoBitmap = Bitmap.createScaledBitmap(this.photoBitmap,
+					Math.round(this.photoBitmap.getWidth() * ratio),
+					Math.round(this.photoBitmap.getHeight() * ratio), false);
+			this.photoView.setImageBitmap(this.photoBitmap);
+		} else {
+			this.photoView.setImageBitmap(this.photoBitmap);
+		}
+		// The drawable size is taken from the photo that photoView now shows.
+		this.sourceBitmap = this.photoBitmap;
 
-		BitmapDrawable drawable = new BitmapDrawable(sourceBitmap);
+		BitmapDrawable drawable = new BitmapDrawable(getResources(), sourceBitmap);
 		this.drawableHeight = drawable.getIntrinsicHeight();
 		this.drawableWidth = drawable.getIntrinsicWidth();
 
@@ -268,10 +283,11 @@ public class EditActivity extends Activity implements View.OnTouchListener {
 
 		this.transformMatrix.postScale(this.baseScale, this.baseScale);
 
-		// Offsets by the full scaled size. For example, a 1000×800 drawable at 0.4 becomes 400×320
-		// and is moved by (pivotX − 400, pivotY − 320).
-		this.transformMatrix.postTranslate(this.pivotX - width, this.pivotY
-				- height);
+		// Offsets by half the scaled size, as onTouch does, so the photo's centre sits on the
+		// pivot. For example, a 1000×800 drawable at 0.4 becomes 400×320 and is moved by
+		// (pivotX − 200, pivotY − 160).
+		this.transformMatrix.postTranslate(this.pivotX - width / 2, this.pivotY
+				- height / 2);
 		this.photoView.setImageMatrix(this.transformMatrix);
 
 		this.scaleDetector = new ScaleGestureDetector(getApplicationContext(),
@@ -306,21 +322,6 @@ public class EditActivity extends Activity implements View.OnTouchListener {
 				frameResources[this.selectedIndex]);
 
 		this.backgroundView.setImageBitmap(this.frameResource);
-		// decodeFile returns null when the file cannot be decoded, so the width read below needs a
-		// readable imagePath.
-		this.photoBitmap = BitmapFactory.decodeFile(this.imagePath);
-		Log.i("width", "" + this.photoBitmap.getWidth());
-		Log.i("height", "" + this.photoBitmap.getHeight());
-		// Any photo over 3500 px on either side is scaled to exactly 3264×2448, whatever its
-		// aspect ratio.
-		if ((this.photoBitmap.getWidth() > 3500)
-				|| (this.photoBitmap.getHeight() > 3500)) {
-			this.photoBitmap = Bitmap.createScaledBitmap(this.photoBitmap,
-					3264, 2448, false);
-			this.photoView.setImageBitmap(this.photoBitmap);
-		} else {
-			this.photoView.setImageBitmap(this.photoBitmap);
-		}
 
 		this.leftButton.setOnClickListener(new FrameChooserClickListener(
 				this));

@@ -32,10 +32,12 @@ class FrameItemClickListener implements android.widget.AdapterView.OnItemClickLi
             chooser.activity.combinedBitmap = null;
             chooser.activity.mergedBitmap = null;
 
-            // Either side over 3500 px forces a fixed 3264x2448 size whatever the aspect ratio. A
-            // 4000x3000 photo keeps its 4:3 shape, while a 3000x4000 one comes out landscape.
+            // Either side over 3500 px scales the longer side to 3264 and keeps the aspect ratio. A
+            // 4000x3000 photo becomes 3264x2448, and a 3000x4000 one 2448x3264.
             if (chooser.activity.photoBitmap.getWidth() > 3500 || chooser.activity.photoBitmap.getHeight() > 3500) {
-                chooser.activity.photoBitmap = Bitmap.createScaledBitmap(chooser.activity.photoBitmap, 3264, 2448, false);
+                float ratio = 3264F / Math.max(chooser.activity.photoBitmap.getWidth(), chooser.activity.photoBitmap.getHeight());
+                chooser.activity.photoBitmap = Bitmap.createScaledBitmap(chooser.activity.photoBitmap,
+                        Math.round(chooser.activity.photoBitmap.getWidth() * ratio), Math.round(chooser.activity.photoBitmap.getHeight() * ratio), false);
                 chooser.activity.photoView.setImageBitmap(chooser.activity.photoBitmap);
             } else
                 chooser.activity.photoView.setImageBitmap(chooser.activity.photoBitmap);

@@ -20,10 +20,20 @@ public class GestureTest {
 		return values;
 	}
 
+	/** The 400x300 photo's centre sits on the pivot. */
+	private static void assertCentred(EditActivity activity) {
+		float[] centre = { 200, 150 };
+		activity.photoView.getImageMatrix().mapPoints(centre);
+		assertEquals(activity.pivotX, centre[0], 0.01);
+		assertEquals(activity.pivotY, centre[1], 0.01);
+	}
+
 	@Test
 	public void oneFingerDragMovesThePhoto() throws Exception {
 		EditActivity activity = Editor.open(0);
+		assertCentred(activity);
 		activity.photoView.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 100, 200));
+		assertCentred(activity);
 		float pivotX = activity.pivotX;
 		float pivotY = activity.pivotY;
 		float[] before = matrix(activity);
@@ -46,6 +56,7 @@ public class GestureTest {
 		activity.photoView.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 116.7F, 210, 203.3F, 260));
 
 		assertEquals(30, activity.rotationAngle, 0.1);
+		assertCentred(activity);
 		assertEquals(0.4F, activity.baseScale, 0.01);
 	}
 

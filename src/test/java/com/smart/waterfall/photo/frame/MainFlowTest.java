@@ -142,7 +142,7 @@ public class MainFlowTest {
 		EditActivity editor = Robolectric.buildActivity(EditActivity.class, chooseFrame(11)).setup().get();
 		Bitmap photo = ((BitmapDrawable) editor.photoView.getDrawable()).getBitmap();
 		assertEquals(3264, photo.getWidth());
-		assertEquals(2448, photo.getHeight());
+		assertEquals(816, photo.getHeight());
 		assertEquals(paths[0], shadowOf(shadowOf(photo).getCreatedFromBitmap()).getCreatedFromPath());
 		Bitmap frame = ((BitmapDrawable) editor.backgroundView.getDrawable()).getBitmap();
 		assertEquals(R.drawable.ic_15, shadowOf(frame).getCreatedFromResId());
