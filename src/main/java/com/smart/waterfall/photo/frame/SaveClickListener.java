@@ -49,16 +49,16 @@ class SaveClickListener implements View.OnClickListener {
         try {
             FileOutputStream filecon = new FileOutputStream(activity.tempFile, false);
             activity.combinedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, filecon);
+            filecon.flush();
+            filecon.close();
             String filePath = activity.photoFile.getPath() + File.separator + photoName;
 
             // The message shows the path built from photoFile and photoName, which is the same
             // file as tempFile.
             AppMsg.makeText(activity, "Image Save To:" + filePath, AppMsg.STYLE_INFO).show();
-            // The media-mounted broadcast on the storage root asks the system to rescan, so the
-            // new file appears in galleries.
-            activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
-            filecon.flush();
-            filecon.close();
+            // The media-scanner broadcast for the new file asks the system to scan it, so it
+            // appears in galleries.
+            activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(activity.tempFile)));
         } catch (Exception e) {
             e.printStackTrace();
         }

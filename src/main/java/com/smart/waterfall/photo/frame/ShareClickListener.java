@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,11 +41,14 @@ class ShareClickListener implements android.view.View.OnClickListener {
 				// append=false, so every share overwrites the same picture.jpg.
 				FileOutputStream filecon = new FileOutputStream(activity.cameraFile, false);
 				activity.combinedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, filecon);
+				filecon.close();
 				// imageUri is set only after compress returns without throwing. If writing fails,
-				// the chooser gets whatever URI was set before, or null.
+				// the user is told and no chooser opens.
 				activity.imageUri = Uri.fromFile(activity.cameraFile);
 
 			} catch (Exception e) {
+				Toast.makeText(activity, "Image Share Failed", Toast.LENGTH_SHORT).show();
+				return;
 			}
 
 			Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -65,9 +69,12 @@ class ShareClickListener implements android.view.View.OnClickListener {
 			try {
 				FileOutputStream filecon = new FileOutputStream(activity.cameraFile, false);
 				activity.combinedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, filecon);
+				filecon.close();
 				activity.imageUri = Uri.fromFile(activity.cameraFile);
 
 			} catch (Exception e) {
+				Toast.makeText(activity, "Image Share Failed", Toast.LENGTH_SHORT).show();
+				return;
 			}
 
 			Intent shareIntent = new Intent(Intent.ACTION_SEND);

@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -54,8 +55,8 @@ public class SaveShareTest {
 				View.FIND_VIEWS_WITH_TEXT);
 		assertEquals(1, messages.size());
 		Intent rescan = shadowOf(editor.getApplication()).getBroadcastIntents().get(0);
-		assertEquals(Intent.ACTION_MEDIA_MOUNTED, rescan.getAction());
-		assertEquals(Uri.parse("file://" + Environment.getExternalStorageDirectory()), rescan.getData());
+		assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, rescan.getAction());
+		assertEquals(Uri.fromFile(file), rescan.getData());
 
 		Bitmap composed = editor.combinedBitmap;
 		assertSame(composed, ((BitmapDrawable) editor.backgroundView.getDrawable()).getBitmap());
@@ -80,5 +81,16 @@ public class SaveShareTest {
 		File file = new File(Environment.getExternalStorageDirectory(), ".Waterfall Photo Frame/picture.jpg");
 		assertEquals(Uri.fromFile(file), send.getParcelableExtra(Intent.EXTRA_STREAM));
 		assertComposed(file);
+	}
+
+	@Test
+	public void shareThatCannotWriteOffersNothing() throws Exception {
+		assertTrue(new File(Environment.getExternalStorageDirectory(), ".Waterfall Photo Frame").createNewFile());
+		editor.findViewById(R.id.shareBtn).performClick();
+		editor.findViewById(R.id.saveBtn).performClick();
+		editor.findViewById(R.id.shareBtn).performClick();
+		assertEquals("Image Share Failed", ShadowToast.getTextOfLatestToast());
+		assertEquals(2, ShadowToast.shownToastCount());
+		assertNull(shadowOf(editor).getNextStartedActivity());
 	}
 }
