@@ -73,6 +73,9 @@ public class MainActivity extends Activity {
 				selectionIntent.putExtra("img", this.selectedPath);
 				startActivity(selectionIntent);
 				cursor.close();
+				// Selection is started once: a camera result that has been read here skips the
+				// camera block below.
+				return;
 
 			} catch (Exception e) {
 
@@ -86,7 +89,7 @@ public class MainActivity extends Activity {
 		// 拍照
 		if (requestCode == 0) {
 			// -1 is Activity.RESULT_OK and 0 is RESULT_CANCELED.
-			if (resultCode == -1) {
+			if ((resultCode == -1) && (data != null)) {
 				if (data.hasExtra("data")) {
 					this.cameraBitmap = ((Bitmap) data.getExtras().get("data"));
 
@@ -107,11 +110,14 @@ public class MainActivity extends Activity {
 									.toString();
 						} while (imageCursor.moveToNext());
 						imageCursor.close();
+						// Selection starts only when an image was found.
+						Log.i("path of the image from camera ====> ",
+								this.cameraImagePath);
+						selectionIntent.putExtra("img", this.cameraImagePath);
+						startActivity(selectionIntent);
+					} else if (imageCursor != null) {
+						imageCursor.close();
 					}
-					Log.i("path of the image from camera ====> ",
-							this.cameraImagePath);
-					selectionIntent.putExtra("img", this.cameraImagePath);
-					startActivity(selectionIntent);
 
 				} else if (data.getExtras() == null) {
 					Toast.makeText(getApplicationContext(),

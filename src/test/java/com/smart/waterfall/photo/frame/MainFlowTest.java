@@ -117,6 +117,12 @@ public class MainFlowTest {
 		main.cameraButton.performClick();
 		shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_CANCELED, null);
 		assertEquals("Cancelled", ShadowToast.getTextOfLatestToast());
+		main.cameraButton.performClick();
+		shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_OK, null);
+		paths = new String[0];
+		main.cameraButton.performClick();
+		shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_OK,
+				new Intent().putExtra("data", Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888)));
 		assertNull(shadow.getNextStartedActivity());
 	}
 
