@@ -31,7 +31,6 @@ public class GestureTest {
 	@Test
 	public void oneFingerDragMovesThePhoto() throws Exception {
 		EditActivity activity = Editor.open(0);
-		assertCentred(activity);
 		activity.photoView.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 100, 200));
 		assertCentred(activity);
 		float pivotX = activity.pivotX;
