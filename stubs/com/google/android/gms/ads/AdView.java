@@ -13,8 +13,8 @@ public class AdView extends View {
 		super(context, attrs);
 	}
 
-	/** Loads a banner: only logs. */
-	public void a(b_2 request) {
+	/** Only logs. */
+	public void loadAd(AdRequest request) {
 		Log.i("Ads", "banner loaded for " + request.testDevices);
 	}
 }

@@ -15,9 +15,9 @@ class AdClosedListener extends AdListener {
 
 
 	@Override
-	public void a() {
+	public void onAdLoaded() {
 
-		super.a();
+		super.onAdLoaded();
 		mainActivity.showInterstitialAd();
 	}
 

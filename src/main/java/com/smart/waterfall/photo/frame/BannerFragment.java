@@ -7,8 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 public class BannerFragment extends Fragment
 {
@@ -20,8 +19,8 @@ public class BannerFragment extends Fragment
 		// getView() is only non-null after onCreateView has returned the inflated layout, so this
 		// lookup runs here.
 		adView = ((AdView)getView().findViewById(R.id.adView));
-		d_2 builder = new d_2().b(b_2.a);
-		adView.a(builder.a());
+		AdRequest.Builder builder = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR);
+		adView.loadAd(builder.build());
 	}
 
 	public View onCreateView(LayoutInflater inflater,

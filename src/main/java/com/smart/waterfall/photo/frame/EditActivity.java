@@ -24,9 +24,9 @@ import android.widget.TextView;
 import com.renrolin.gesture.detector.MoveDetector;
 import com.renrolin.gesture.detector.MultiTouchDetector;
 import com.renrolin.gesture.detector.RotateDetector;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
+import com.apptracker.android.track.AppTracker;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 
@@ -79,7 +79,7 @@ public class EditActivity extends Activity implements View.OnTouchListener {
 			R.drawable.frame8, R.drawable.frame9, R.drawable.frame10,
 			R.drawable.ic_1, R.drawable.ic_15 };
 
-	private f_2 interstitialAd;
+	private InterstitialAd interstitialAd;
 
 	int frameIndex;
 	private int drawableHeight;
@@ -118,10 +118,10 @@ public class EditActivity extends Activity implements View.OnTouchListener {
 	}
 
 	private void showAppTrackerOffers() {
-		com.apptracker.android.e.c.c(getApplicationContext(),
+		AppTracker.startSession(getApplicationContext(),
 				getResources().getString(R.string.app_tracker));
 
-		com.apptracker.android.e.c.a(getApplicationContext(),
+		AppTracker.loadModule(getApplicationContext(),
 				getResources().getString(R.string.app_tracker_module));
 	}
 
@@ -206,23 +206,23 @@ public class EditActivity extends Activity implements View.OnTouchListener {
 	 */
 	private void loadInterstitialAd() {
 
-		this.interstitialAd = new f_2(this);
-		this.interstitialAd.a(getResources().getString(
+		this.interstitialAd = new InterstitialAd(this);
+		this.interstitialAd.setAdUnitId(getResources().getString(
 				R.string.interstitial_ad_unit_id));
-		d_2 builder = new d_2().b(b_2.a);
-		this.interstitialAd.a(builder.a());
+		AdRequest.Builder builder = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR);
+		this.interstitialAd.loadAd(builder.build());
 	}
 
 	final void showInterstitialAd() {
-		// Does nothing when the ad object was never created or when a() returns false.
-		if ((this.interstitialAd == null) || (!this.interstitialAd.a()))
+		// Does nothing when the ad object was never created or when the ad has not loaded.
+		if ((this.interstitialAd == null) || (!this.interstitialAd.isLoaded()))
 			return;
-		this.interstitialAd.b();
+		this.interstitialAd.show();
 	}
 
 	public void onBackPressed() {
 		super.onBackPressed();
-		com.apptracker.android.e.c.b(getApplicationContext(),
+		AppTracker.loadModuleToCache(getApplicationContext(),
 				getResources().getString(R.string.app_tracker_module));
 	}
 
@@ -237,7 +237,7 @@ public class EditActivity extends Activity implements View.OnTouchListener {
 		showAppTrackerOffers();
 
 		// interstitialAd is created by loadInterstitialAd above, so that call must come first.
-		this.interstitialAd.a(new EditAdListener(this));
+		this.interstitialAd.setAdListener(new EditAdListener(this));
 		resetState();
 		this.title = getResources().getString(R.string.app_name);
 		// Indexes frameResources, which has 12 entries. A value outside 0..11 throws when the

@@ -14,9 +14,9 @@ class EditAdListener extends AdListener
 	/**
 	 * Calls the base method first, then shows the interstitial only if it is ready.
 	 */
-	public void a()
+	public void onAdLoaded()
 	{
-		super.a();
+		super.onAdLoaded();
 		this.editActivity.showInterstitialAd();
 	}
 }

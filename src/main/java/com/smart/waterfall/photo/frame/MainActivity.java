@@ -14,16 +14,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 public class MainActivity extends Activity {
 	String selectedPath;
 	ImageView cameraButton;
 	String cameraImagePath;
 	Bitmap cameraBitmap;
-	private f_2 interstitialAd;
+	private InterstitialAd interstitialAd;
 	ImageView galleryButton;
 	Intent intent;
 	/**
@@ -34,19 +33,19 @@ public class MainActivity extends Activity {
 
 	private void loadInterstitialAd() {
 
-		this.interstitialAd = new f_2(this);
-		this.interstitialAd.a(getResources().getString(
+		this.interstitialAd = new InterstitialAd(this);
+		this.interstitialAd.setAdUnitId(getResources().getString(
 				R.string.interstitial_ad_unit_id));
-		d_2 builder = new d_2().b(b_2.a);
-		this.interstitialAd.a(builder.a());
+		AdRequest.Builder builder = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR);
+		this.interstitialAd.loadAd(builder.build());
 	}
 
 	final void showInterstitialAd() {
-		if ((this.interstitialAd == null) || (!this.interstitialAd.a()))
+		if ((this.interstitialAd == null) || (!this.interstitialAd.isLoaded()))
 			return;
 		// Only shows while the activity is in the foreground, as tracked by onPause and onResume.
 		if (!this.paused)
-			this.interstitialAd.b();
+			this.interstitialAd.show();
 	}
 
 	/**
@@ -143,7 +142,7 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.activity_main);
 		loadInterstitialAd();
 		// interstitialAd is only non-null after loadInterstitialAd has run.
-		this.interstitialAd.a(new AdClosedListener(this));
+		this.interstitialAd.setAdListener(new AdClosedListener(this));
 		this.cameraButton = ((ImageView) findViewById(R.id.cameraBtn));
 		this.galleryButton = ((ImageView) findViewById(R.id.gallaryBtn));
 		this.titleText = ((TextView) findViewById(R.id.titleText));

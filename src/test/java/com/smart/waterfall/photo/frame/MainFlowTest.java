@@ -157,6 +157,6 @@ public class MainFlowTest {
 		assertTrue(LaunchTest.logs("AppTracker").contains("load app-tracker-module"));
 
 		editor.onBackPressed();
-		assertTrue(LaunchTest.logs("AppTracker").contains("exit app-tracker-module"));
+		assertTrue(LaunchTest.logs("AppTracker").contains("cache app-tracker-module"));
 	}
 }

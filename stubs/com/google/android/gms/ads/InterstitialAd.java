@@ -9,45 +9,43 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-public class f_2 {
+public class InterstitialAd {
 	private final Context context;
 	private String adUnitId;
 	private AdListener listener;
 	private boolean loaded;
 
-	public f_2(Context context) {
+	public InterstitialAd(Context context) {
 		this.context = context;
 	}
 
-	/** Sets the ad unit id. */
-	public void a(String adUnitId) {
+	public void setAdUnitId(String adUnitId) {
 		this.adUnitId = adUnitId;
 	}
 
-	/** Loads: marks the ad loaded, then calls the listener on the main looper. */
-	public void a(b_2 request) {
+	/** Marks the ad loaded, then calls the listener on the main looper. */
+	public void loadAd(AdRequest request) {
 		Log.i("Ads", "interstitial " + adUnitId + " loaded for " + request.testDevices);
 		this.loaded = true;
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
 				if (listener != null)
-					listener.a();
+					listener.onAdLoaded();
 			}
 		});
 	}
 
-	/** Whether the ad has loaded. */
-	public boolean a() {
+	public boolean isLoaded() {
 		return this.loaded;
 	}
 
-	/** Shows the ad: only logs. */
-	public void b() {
+	/** Only logs. */
+	public void show() {
 		Log.i("Ads", "interstitial " + adUnitId + " shown in " + context.getClass().getSimpleName());
 	}
 
-	public void a(AdListener listener) {
+	public void setAdListener(AdListener listener) {
 		this.listener = listener;
 	}
 }
