@@ -50,29 +50,28 @@ public class EditActivity extends Activity implements View.OnTouchListener {
 	String caption;
 	private float[] pointerCoords;
 	Bitmap drawnBitmap;
+	Bitmap backgroundBitmap;
 	Bitmap textBitmap;
-	Bitmap frameBitmap;
-	String extraText;
-	String extraPath;
+	String hour;
+	String minute;
 	Bitmap combinedBitmap;
 	String title;
 	private float startRotation;
 	private Matrix tempMatrix;
-	String fontName;
 	private PointF startPoint;
 	float pivotX = 0.0F;
 	Bitmap mergedBitmap;
 	private float scaleFactor;
 	Bitmap sourceBitmap;
 	FrameLayout frameLayout;
-	String fontPath;
+	String year;
 	String imagePath;
 	Uri imageUri;
 	Bitmap photoBitmap;
-	File photoFile;
-	File tempFile;
-	File cameraFile;
-	File outputFile;
+	File saveFolder;
+	File savedFile;
+	File shareFile;
+	File shareFolder;
 	int[] frameResources = new int[] { R.drawable.frame1,
 			R.drawable.frame2, R.drawable.frame3, R.drawable.frame4,
 			R.drawable.frame5, R.drawable.frame6, R.drawable.frame7,
@@ -86,13 +85,13 @@ public class EditActivity extends Activity implements View.OnTouchListener {
 	private int drawableWidth;
 	Bitmap frameResource;
 	private Matrix transformMatrix = new Matrix();
-	ImageView leftButton;
-	ImageView rightButton;
+	ImageView frameButton;
 	ImageView saveButton;
+	ImageView shareButton;
 	ImageView photoView;
 	ImageView backgroundView;
-	String languageCode;
-	ImageView resetButton;
+	String day;
+	ImageView fontButton;
 	private ScaleGestureDetector scaleDetector;
 	/**
 	 * Fixed scale applied to the drawable both at setup and on every touch.
@@ -137,21 +136,21 @@ public class EditActivity extends Activity implements View.OnTouchListener {
 		this.photoView.draw(photoCanvas);
 		this.photoView.setDrawingCacheEnabled(false);
 		this.backgroundView.setDrawingCacheEnabled(true);
-		this.textBitmap = Bitmap.createBitmap(this.backgroundView.getWidth(),
+		this.backgroundBitmap = Bitmap.createBitmap(this.backgroundView.getWidth(),
 				this.backgroundView.getHeight(), Bitmap.Config.ARGB_8888);
-		Canvas canvas = new Canvas(this.textBitmap);
+		Canvas canvas = new Canvas(this.backgroundBitmap);
 		this.backgroundView.draw(canvas);
 		this.backgroundView.setDrawingCacheEnabled(false);
 		// Takes its width from photoView and its height from backgroundView.
 		this.mergedBitmap = Bitmap.createBitmap(this.drawnBitmap.getWidth(),
-				this.textBitmap.getHeight(), this.textBitmap.getConfig());
+				this.backgroundBitmap.getHeight(), this.backgroundBitmap.getConfig());
 		Canvas mergedCanvas = new Canvas(this.mergedBitmap);
 		Paint mergedPaint = new Paint();
 		mergedPaint.setAntiAlias(true);
 		mergedPaint.setFilterBitmap(true);
 		mergedPaint.setDither(true);
 		mergedCanvas.drawBitmap(this.drawnBitmap, 0.0F, 0.0F, null);
-		mergedCanvas.drawBitmap(this.textBitmap, 0.0F, 0.0F, null);
+		mergedCanvas.drawBitmap(this.backgroundBitmap, 0.0F, 0.0F, null);
 		int width = textView.getWidth();
 		int height = textView.getHeight();
 		Rect textBounds = new Rect();
@@ -180,15 +179,15 @@ public class EditActivity extends Activity implements View.OnTouchListener {
 		Log.i("after_x_image", "" + textImageView.getX());
 		Log.i("after_y_image", "" + textImageView.getY());
 		textImageView.setDrawingCacheEnabled(true);
-		this.frameBitmap = ((BitmapDrawable) textImageView.getDrawable())
+		this.textBitmap = ((BitmapDrawable) textImageView.getDrawable())
 				.getBitmap();
-		Canvas imageCanvas = new Canvas(this.frameBitmap);
+		Canvas imageCanvas = new Canvas(this.textBitmap);
 		Log.i("img_height", "" + textImageView.getHeight());
 		Log.i("img_width", "" + textImageView.getWidth());
 		textImageView.draw(imageCanvas);
 		textImageView.setDrawingCacheEnabled(false);
 		this.combinedBitmap = Bitmap.createBitmap(this.mergedBitmap.getWidth(),
-				this.mergedBitmap.getHeight(), this.frameBitmap.getConfig());
+				this.mergedBitmap.getHeight(), this.textBitmap.getConfig());
 		Canvas resultCanvas = new Canvas(this.combinedBitmap);
 		Paint resultPaint = new Paint();
 		resultPaint.setAntiAlias(true);
@@ -197,7 +196,7 @@ public class EditActivity extends Activity implements View.OnTouchListener {
 		resultCanvas.drawBitmap(this.mergedBitmap, 0.0F, 0.0F, null);
 		// The text layer is shifted by the fixed amounts 195 and 145. For example, offsetX 300 and
 		// offsetY 200 draw it at (105, 55).
-		resultCanvas.drawBitmap(this.frameBitmap, this.offsetX - 195.0F,
+		resultCanvas.drawBitmap(this.textBitmap, this.offsetX - 195.0F,
 				this.offsetY - 145.0F, null);
 	}
 
@@ -300,11 +299,11 @@ public class EditActivity extends Activity implements View.OnTouchListener {
 				new TapGestureListener(this));
 
 		this.backgroundView = ((ImageView) findViewById(R.id.backgroundView));
-		this.leftButton = ((ImageView) findViewById(R.id.framChangeBtn));
-		this.rightButton = ((ImageView) findViewById(R.id.saveBtn));
+		this.frameButton = ((ImageView) findViewById(R.id.framChangeBtn));
+		this.saveButton = ((ImageView) findViewById(R.id.saveBtn));
 		this.textView = ((TextView) findViewById(R.id.textView));
-		this.saveButton = ((ImageView) findViewById(R.id.shareBtn));
-		this.resetButton = ((ImageView) findViewById(R.id.fontBtn));
+		this.shareButton = ((ImageView) findViewById(R.id.shareBtn));
+		this.fontButton = ((ImageView) findViewById(R.id.fontBtn));
 		this.frameLayout = ((FrameLayout) findViewById(R.id.framePreviewHolder));
 
 		this.photoView.setOnTouchListener(this);
@@ -323,12 +322,12 @@ public class EditActivity extends Activity implements View.OnTouchListener {
 
 		this.backgroundView.setImageBitmap(this.frameResource);
 
-		this.leftButton.setOnClickListener(new FrameChooserClickListener(
+		this.frameButton.setOnClickListener(new FrameChooserClickListener(
 				this));
-		this.saveButton.setOnClickListener(new ShareClickListener(this));
-		this.rightButton.setOnClickListener(new SaveClickListener(this));
+		this.shareButton.setOnClickListener(new ShareClickListener(this));
+		this.saveButton.setOnClickListener(new SaveClickListener(this));
 
-		this.resetButton.setOnClickListener(new TextOptionsClickListener(
+		this.fontButton.setOnClickListener(new TextOptionsClickListener(
 				this, sharedPreferences));
 	}
 

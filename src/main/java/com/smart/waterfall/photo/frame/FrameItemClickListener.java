@@ -27,8 +27,8 @@ class FrameItemClickListener implements android.widget.AdapterView.OnItemClickLi
         // After a save, the composed image would otherwise be reused.
         if (chooser.activity.selectedIndex == 1) {
             chooser.activity.drawnBitmap = null;
+            chooser.activity.backgroundBitmap = null;
             chooser.activity.textBitmap = null;
-            chooser.activity.frameBitmap = null;
             chooser.activity.combinedBitmap = null;
             chooser.activity.mergedBitmap = null;
 

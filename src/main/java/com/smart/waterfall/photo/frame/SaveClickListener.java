@@ -26,39 +26,39 @@ class SaveClickListener implements View.OnClickListener {
 
     /**
      * Builds the file name from a random number and the current time, then writes combinedBitmap
-     * as a full-quality JPEG into photoFile.
+     * as a full-quality JPEG into saveFolder.
      */
     private void saveImage() {
         Calendar date = Calendar.getInstance();
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
-        SimpleDateFormat sdf2 = new SimpleDateFormat("d");
-        SimpleDateFormat sdf3 = new SimpleDateFormat("h");
-        SimpleDateFormat sdf4 = new SimpleDateFormat("m");
+        SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
+        SimpleDateFormat dayFormat = new SimpleDateFormat("d");
+        SimpleDateFormat hourFormat = new SimpleDateFormat("h");
+        SimpleDateFormat minuteFormat = new SimpleDateFormat("m");
 
-        activity.fontPath = sdf.format(date.getTime());
-        activity.extraText = sdf3.format(date.getTime());
-        activity.languageCode = sdf2.format(date.getTime());
-        activity.extraPath = sdf4.format(date.getTime());
+        activity.year = yearFormat.format(date.getTime());
+        activity.hour = hourFormat.format(date.getTime());
+        activity.day = dayFormat.format(date.getTime());
+        activity.minute = minuteFormat.format(date.getTime());
         // Pieces are joined with no separators: random 0–99, four-digit year, day of month,
         // 12-hour hour, minute. Different pieces can run together into the same name.
-        String photoName = "IMG_" + (new Random().nextInt(100)) + activity.fontPath + activity.languageCode + activity.extraText + activity.extraPath + ".jpg";
-        // photoFile must already point at an existing directory. onClick creates it before calling
+        String photoName = "IMG_" + (new Random().nextInt(100)) + activity.year + activity.day + activity.hour + activity.minute + ".jpg";
+        // saveFolder must already point at an existing directory. onClick creates it before calling
         // this.
-        activity.tempFile = new File(activity.photoFile, photoName);
+        activity.savedFile = new File(activity.saveFolder, photoName);
 
         try {
-            FileOutputStream filecon = new FileOutputStream(activity.tempFile, false);
+            FileOutputStream filecon = new FileOutputStream(activity.savedFile, false);
             activity.combinedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, filecon);
             filecon.flush();
             filecon.close();
-            String filePath = activity.photoFile.getPath() + File.separator + photoName;
+            String filePath = activity.saveFolder.getPath() + File.separator + photoName;
 
-            // The message shows the path built from photoFile and photoName, which is the same
-            // file as tempFile.
+            // The message shows the path built from saveFolder and photoName, which is the same
+            // file as savedFile.
             AppMsg.makeText(activity, "Image Save To:" + filePath, AppMsg.STYLE_INFO).show();
             // The media-scanner broadcast for the new file asks the system to scan it, so it
             // appears in galleries.
-            activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(activity.tempFile)));
+            activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(activity.savedFile)));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -71,10 +71,10 @@ class SaveClickListener implements View.OnClickListener {
         // Both branches create the folder, put the composed image on the background view, and
         // empty the photo and text views before saving.
         if (activity.combinedBitmap != null) {
-            activity.photoFile = new File(Environment.getExternalStorageDirectory(), activity.title);
+            activity.saveFolder = new File(Environment.getExternalStorageDirectory(), activity.title);
 
-            if (!activity.photoFile.exists())
-                activity.photoFile.mkdirs();
+            if (!activity.saveFolder.exists())
+                activity.saveFolder.mkdirs();
 
             // The background is set before the photo and text views are cleared, so the result
             // stays on screen without the separate layers drawn over it.
@@ -86,10 +86,10 @@ class SaveClickListener implements View.OnClickListener {
             saveImage();
 
         } else {
-            activity.photoFile = new File(Environment.getExternalStorageDirectory(), activity.title);
+            activity.saveFolder = new File(Environment.getExternalStorageDirectory(), activity.title);
 
-            if (!activity.photoFile.exists())
-                activity.photoFile.mkdirs();
+            if (!activity.saveFolder.exists())
+                activity.saveFolder.mkdirs();
 
             // saveEditedImage has to run before the views are cleared, since it is relied on to
             // produce combinedBitmap from what is shown.

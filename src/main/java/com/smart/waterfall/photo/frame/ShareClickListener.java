@@ -30,21 +30,21 @@ class ShareClickListener implements android.view.View.OnClickListener {
 		if (activity.combinedBitmap != null) {
 			// Uses a dot-prefixed folder named after the title, separate from the visible save
 			// folder that SaveClickListener uses.
-			activity.outputFile = new File(Environment.getExternalStorageDirectory(), "." + activity.title);
+			activity.shareFolder = new File(Environment.getExternalStorageDirectory(), "." + activity.title);
 
-			if (!activity.outputFile.exists())
-				activity.outputFile.mkdirs();
+			if (!activity.shareFolder.exists())
+				activity.shareFolder.mkdirs();
 
-			activity.cameraFile = new File(activity.outputFile, "picture.jpg");
+			activity.shareFile = new File(activity.shareFolder, "picture.jpg");
 
 			try {
 				// append=false, so every share overwrites the same picture.jpg.
-				FileOutputStream filecon = new FileOutputStream(activity.cameraFile, false);
+				FileOutputStream filecon = new FileOutputStream(activity.shareFile, false);
 				activity.combinedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, filecon);
 				filecon.close();
 				// imageUri is set only after compress returns without throwing. If writing fails,
 				// the user is told and no chooser opens.
-				activity.imageUri = Uri.fromFile(activity.cameraFile);
+				activity.imageUri = Uri.fromFile(activity.shareFile);
 
 			} catch (Exception e) {
 				Toast.makeText(activity, "Image Share Failed", Toast.LENGTH_SHORT).show();
@@ -59,18 +59,18 @@ class ShareClickListener implements android.view.View.OnClickListener {
 		} else {
 			// saveEditedImage is relied on to fill combinedBitmap, which is compressed below.
 			activity.saveEditedImage();
-			activity.outputFile = new File(Environment.getExternalStorageDirectory(), "." + activity.title);
+			activity.shareFolder = new File(Environment.getExternalStorageDirectory(), "." + activity.title);
 
-			if (!activity.outputFile.exists())
-				activity.outputFile.mkdirs();
+			if (!activity.shareFolder.exists())
+				activity.shareFolder.mkdirs();
 
-			activity.cameraFile = new File(activity.outputFile, "picture.jpg");
+			activity.shareFile = new File(activity.shareFolder, "picture.jpg");
 
 			try {
-				FileOutputStream filecon = new FileOutputStream(activity.cameraFile, false);
+				FileOutputStream filecon = new FileOutputStream(activity.shareFile, false);
 				activity.combinedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, filecon);
 				filecon.close();
-				activity.imageUri = Uri.fromFile(activity.cameraFile);
+				activity.imageUri = Uri.fromFile(activity.shareFile);
 
 			} catch (Exception e) {
 				Toast.makeText(activity, "Image Share Failed", Toast.LENGTH_SHORT).show();

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 /**
- * Saves the typed caption to activity.fontName and the preview, and stores it under "text".
+ * Saves the typed caption to activity.caption and the preview, and stores it under "text".
  */
 class TextSaveClickListener implements View.OnClickListener {
 
@@ -29,10 +29,10 @@ class TextSaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        parent.parent.activity.fontName = text.getText().toString();
-        textView.setText(parent.parent.activity.fontName);
+        parent.parent.activity.caption = text.getText().toString();
+        textView.setText(parent.parent.activity.caption);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString("text", parent.parent.activity.fontName);
+        editor.putString("text", parent.parent.activity.caption);
         // commit() writes synchronously, so the next dialog opened reads the new text.
         editor.commit();
         // Closes only the edit dialog. The text options dialog stays open with the updated

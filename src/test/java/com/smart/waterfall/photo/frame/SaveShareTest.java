@@ -45,7 +45,7 @@ public class SaveShareTest {
 	public void saveWritesTheComposedPicture() {
 		editor.findViewById(R.id.saveBtn).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		File file = editor.tempFile;
+		File file = editor.savedFile;
 		assertEquals(new File(Environment.getExternalStorageDirectory(), "Waterfall Photo Frame"), file.getParentFile());
 		assertTrue(file.getName().matches("IMG_\\d+\\.jpg"));
 		assertTrue(file.getName().contains("" + Calendar.getInstance().get(Calendar.YEAR)));
@@ -66,7 +66,7 @@ public class SaveShareTest {
 
 		editor.findViewById(R.id.saveBtn).performClick();
 		assertSame(composed, editor.combinedBitmap);
-		assertComposed(editor.tempFile);
+		assertComposed(editor.savedFile);
 	}
 
 	@Test
