@@ -144,7 +144,7 @@ public class MoveDetector extends TwoFingerDetector
             // counts as edge.
             double angle = Math.abs(Math.atan2(this.currentVectorY, this.currentVectorX));
             // 两指连线接近水平时不视为边缘触控
-            if (((0.0D < angle) && (angle < 0.3499999940395355D)) || ((2.7899999618530273D < angle) && (angle < 3.141592653589793D)))
+            if (((0.0D < angle) && (angle < 0.35F)) || ((2.79F < angle) && (angle < Math.PI)))
                 nearEdge = false;
         }
         return nearEdge;

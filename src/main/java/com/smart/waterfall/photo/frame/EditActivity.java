@@ -17,6 +17,7 @@ import android.view.Display;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -159,7 +160,7 @@ public class EditActivity extends Activity implements View.OnTouchListener {
 		textBounds.height();
 		textBounds.width();
 		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
-				-1, -1);
+				FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 		// Sized to textView, so textView must have a non-zero size at this point.
 		Bitmap textImage = Bitmap.createBitmap(width, height,
 				Bitmap.Config.ARGB_8888);
@@ -228,9 +229,8 @@ public class EditActivity extends Activity implements View.OnTouchListener {
 	@SuppressWarnings("deprecation")
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the call
-		// throws.
-		requestWindowFeature(1);
+		// Must be requested before setContentView, or the call throws.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_edit);
 		loadInterstitialAd();
 		showAppTrackerOffers();
@@ -309,8 +309,7 @@ public class EditActivity extends Activity implements View.OnTouchListener {
 		this.photoView.setOnTouchListener(this);
 		this.textView.setOnTouchListener(new ImageTouchListener(this));
 
-		// 0 is Context.MODE_PRIVATE.
-		SharedPreferences sharedPreferences = getSharedPreferences("font", 0);
+		SharedPreferences sharedPreferences = getSharedPreferences("font", MODE_PRIVATE);
 
 		this.frameLayout.setOnDragListener(new DragListener(this));
 

@@ -41,9 +41,8 @@ class FontSelectListener implements AdapterView.OnItemClickListener {
             // createFromAsset throws a RuntimeException when the font cannot be loaded, and in
             // that case the dialog is not cancelled.
             Typeface font = Typeface.createFromAsset(host.parent.activity.getApplicationContext().getAssets(), "AlexBrush-Regular.ttf");
-            // Style 0 is Typeface.NORMAL, so the font is shown as it is, with no synthetic bold or
-            // italic.
-            textView.setTypeface(font, 0);
+            // The font is shown as it is, with no synthetic bold or italic.
+            textView.setTypeface(font, Typeface.NORMAL);
 
             dialog.cancel();
         } else if (position == 1) {
@@ -51,91 +50,91 @@ class FontSelectListener implements AdapterView.OnItemClickListener {
             editor.putString("style", "Breakable.otf");
             editor.commit();
             Typeface font = Typeface.createFromAsset(host.parent.activity.getApplicationContext().getAssets(), "Breakable.otf");
-            textView.setTypeface(font, 0);
+            textView.setTypeface(font, Typeface.NORMAL);
             dialog.cancel();
         }else if (position == 2) {
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("style", "Head Case.ttf");
             editor.commit();
             Typeface font = Typeface.createFromAsset(host.parent.activity.getApplicationContext().getAssets(), "Head Case.ttf");
-            textView.setTypeface(font, 0);
+            textView.setTypeface(font, Typeface.NORMAL);
             dialog.cancel();
         }else if (position == 3) {
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("style", "Kingthings Inkydinky.ttf");
             editor.commit();
             Typeface font = Typeface.createFromAsset(host.parent.activity.getApplicationContext().getAssets(), "Kingthings Inkydinky.ttf");
-            textView.setTypeface(font, 0);
+            textView.setTypeface(font, Typeface.NORMAL);
             dialog.cancel();
         }else if (position == 4) {
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("style", "Lastu2.ttf");
             editor.commit();
             Typeface font = Typeface.createFromAsset(host.parent.activity.getApplicationContext().getAssets(), "Lastu2.ttf");
-            textView.setTypeface(font, 0);
+            textView.setTypeface(font, Typeface.NORMAL);
             dialog.cancel();
         }else if (position == 5) {
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("style", "LEGOLF.ttf");
             editor.commit();
             Typeface font = Typeface.createFromAsset(host.parent.activity.getApplicationContext().getAssets(), "LEGOLF.ttf");
-            textView.setTypeface(font, 0);
+            textView.setTypeface(font, Typeface.NORMAL);
             dialog.cancel();
         }else if (position == 6) {
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("style", "Looong time no see Sam Demo.ttf");
             editor.commit();
             Typeface font = Typeface.createFromAsset(host.parent.activity.getApplicationContext().getAssets(), "Looong time no see Sam Demo.ttf");
-            textView.setTypeface(font, 0);
+            textView.setTypeface(font, Typeface.NORMAL);
             dialog.cancel();
         }else if (position == 7) {
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("style", "myarose.ttf");
             editor.commit();
             Typeface font = Typeface.createFromAsset(host.parent.activity.getApplicationContext().getAssets(), "myarose.ttf");
-            textView.setTypeface(font, 0);
+            textView.setTypeface(font, Typeface.NORMAL);
             dialog.cancel();
         }else if (position == 8) {
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("style", "Old Bookshop HK.ttf");
             editor.commit();
             Typeface font = Typeface.createFromAsset(host.parent.activity.getApplicationContext().getAssets(), "Old Bookshop HK.ttf");
-            textView.setTypeface(font, 0);
+            textView.setTypeface(font, Typeface.NORMAL);
             dialog.cancel();
         }else if (position == 9) {
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("style", "POLYA.otf");
             editor.commit();
             Typeface font = Typeface.createFromAsset(host.parent.activity.getApplicationContext().getAssets(), "POLYA.otf");
-            textView.setTypeface(font, 0);
+            textView.setTypeface(font, Typeface.NORMAL);
             dialog.cancel();
         }else if (position == 10) {
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("style", "REMPONK ITALIC.otf");
             editor.commit();
             Typeface font = Typeface.createFromAsset(host.parent.activity.getApplicationContext().getAssets(), "REMPONK ITALIC.otf");
-            textView.setTypeface(font, 0);
+            textView.setTypeface(font, Typeface.NORMAL);
             dialog.cancel();
         }else if (position == 11) {
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("style", "Simplesnails ver 4.0.ttf");
             editor.commit();
             Typeface font = Typeface.createFromAsset(host.parent.activity.getApplicationContext().getAssets(), "Simplesnails ver 4.0.ttf");
-            textView.setTypeface(font, 0);
+            textView.setTypeface(font, Typeface.NORMAL);
             dialog.cancel();
         }else if (position == 12) {
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("style", "strassburg fraktur.ttf");
             editor.commit();
             Typeface font = Typeface.createFromAsset(host.parent.activity.getApplicationContext().getAssets(), "strassburg fraktur.ttf");
-            textView.setTypeface(font, 0);
+            textView.setTypeface(font, Typeface.NORMAL);
             dialog.cancel();
         }else if (position == 13) {
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("style", "Windsong.ttf");
             editor.commit();
             Typeface font = Typeface.createFromAsset(host.parent.activity.getApplicationContext().getAssets(), "Windsong.ttf");
-            textView.setTypeface(font, 0);
+            textView.setTypeface(font, Typeface.NORMAL);
             dialog.cancel();
         }
 

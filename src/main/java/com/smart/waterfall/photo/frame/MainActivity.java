@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -87,8 +88,7 @@ public class MainActivity extends Activity {
 
 		// 拍照
 		if (requestCode == 0) {
-			// -1 is Activity.RESULT_OK and 0 is RESULT_CANCELED.
-			if ((resultCode == -1) && (data != null)) {
+			if ((resultCode == RESULT_OK) && (data != null)) {
 				if (data.hasExtra("data")) {
 					this.cameraBitmap = ((Bitmap) data.getExtras().get("data"));
 
@@ -120,11 +120,11 @@ public class MainActivity extends Activity {
 
 				} else if (data.getExtras() == null) {
 					Toast.makeText(getApplicationContext(),
-							"No extras to retrieve!", 0).show();
+							"No extras to retrieve!", Toast.LENGTH_SHORT).show();
 					new BitmapDrawable(getResources(), data.getData().getPath());
 				}
 
-			} else if (resultCode == 0) {
+			} else if (resultCode == RESULT_CANCELED) {
 				Toast.makeText(getApplicationContext(), "Cancelled",
 						Toast.LENGTH_SHORT).show();
 			}
@@ -137,8 +137,8 @@ public class MainActivity extends Activity {
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// 1 is Window.FEATURE_NO_TITLE and must come before setContentView.
-		requestWindowFeature(1);
+		// Must come before setContentView.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_main);
 		loadInterstitialAd();
 		// interstitialAd is only non-null after loadInterstitialAd has run.
