@@ -67,7 +67,6 @@ public class MoveDetector extends TwoFingerDetector
                 break;
             // 减少一个手指时松开
             case MotionEvent.ACTION_POINTER_UP:
-                if (!inProgress);
                 break;
         }
 
@@ -126,12 +125,8 @@ public class MoveDetector extends TwoFingerDetector
         super.setStartState(event);
         // The start midpoint comes from prevEvent and the current one from event. Both need at
         // least two pointers.
-        float y0 = this.prevEvent.getY(0);
-        float sum = y0 + this.prevEvent.getY(1);
-        this.startFocusY = (sum / 2.0F);
-        y0 = event.getY(0);
-        sum = y0 + event.getY(1);
-        this.focusY = (sum / 2.0F);
+        this.startFocusY = (this.prevEvent.getY(0) + this.prevEvent.getY(1)) / 2.0F;
+        this.focusY = (event.getY(0) + event.getY(1)) / 2.0F;
     }
 
     protected boolean isNearEdge(MotionEvent event)

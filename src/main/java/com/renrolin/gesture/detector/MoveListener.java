@@ -3,7 +3,7 @@ package com.renrolin.gesture.detector;
 /**
  * 手势滑动 监听
  */
-public abstract interface MoveListener
+public interface MoveListener
 {
     /**
      * Returning true makes the current event the new baseline for getMoveDistance.

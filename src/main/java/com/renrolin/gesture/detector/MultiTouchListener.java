@@ -3,7 +3,7 @@ package com.renrolin.gesture.detector;
 /**
  * 多指拖动 监听
  */
-public abstract interface MultiTouchListener
+public interface MultiTouchListener
 {
     /**
      * Returning true makes the current event the new baseline for getFocusDelta.

@@ -62,7 +62,6 @@ public class RotateDetector extends TwoFingerDetector {
                 break;
             // 减少一个手指时松开
             case MotionEvent.ACTION_POINTER_UP:
-                if (!inProgress);
                 break;
         }
     }

@@ -3,7 +3,7 @@ package com.renrolin.gesture.detector;
 /**
  * 旋转手势 监听
  */
-public abstract interface RotateListener
+public interface RotateListener
 {
     /**
      * Returning true makes the current event the new baseline for getRotation.

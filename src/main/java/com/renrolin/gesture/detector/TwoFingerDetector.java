@@ -69,9 +69,6 @@ public abstract class TwoFingerDetector extends BaseGestureDetector
         DisplayMetrics displayMetrics = this.context.getResources().getDisplayMetrics();
         this.maxX = (displayMetrics.widthPixels - this.edgeSlop);
         this.maxY = (displayMetrics.heightPixels - this.edgeSlop);
-        float edgeSlop = this.edgeSlop;
-        float maxX = this.maxX;
-        float maxY = this.maxY;
         // The first pointer is tested in raw screen coordinates. The second is tested through
         // getPointerX and getPointerY.
         float rawX = event.getRawX();

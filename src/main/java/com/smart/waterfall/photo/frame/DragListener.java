@@ -30,8 +30,7 @@ class DragListener implements View.OnDragListener {
             case DragEvent.ACTION_DROP:
                  // The local state is the view passed to startDrag. The view is moved from its old
                  // parent into the drop target, which must be a FrameLayout or the cast throws.
-                 View view = (View) event.getLocalState();
-                View viewLocked = (View) view;
+                View viewLocked = (View) event.getLocalState();
                 ViewGroup owner = (ViewGroup) viewLocked.getParent();
                 owner.removeView(viewLocked);
 

@@ -250,7 +250,7 @@ public class EditActivity extends Activity implements View.OnTouchListener {
 		// The pivot is the screen centre. For example, a 1080×1920 display gives (540, 960).
 		this.pivotX = (display.getWidth() / 2F);
 
-		this.pivotY = ((float) (display.getHeight() / 2F));
+		this.pivotY = (display.getHeight() / 2F);
 
 		this.photoView = ((ImageView) findViewById(R.id.photoView));
 		// decodeFile returns null when the file cannot be decoded, so the width read below needs a

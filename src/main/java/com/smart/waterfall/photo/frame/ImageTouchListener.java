@@ -16,7 +16,6 @@ final class ImageTouchListener implements View.OnTouchListener {
 
      @Override
      public boolean onTouch(View v, MotionEvent motionEvent) {
-         int action = motionEvent.getAction();
          activity.offsetX = motionEvent.getX();
          activity.offsetY = motionEvent.getY();
          switch (motionEvent.getAction()) {
@@ -25,7 +24,6 @@ final class ImageTouchListener implements View.OnTouchListener {
 
              case MotionEvent.ACTION_MOVE:
 
-                 int id = activity.textView.getId();
 
 
                  View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(v);
